@@ -1,0 +1,6 @@
+package com.welretia.sdk.channel.vivo.ad;
+
+interface ADShowErrorListener {
+
+    void onAdShowError(ADType type);
+}

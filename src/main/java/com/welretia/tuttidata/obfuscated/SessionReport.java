@@ -1,0 +1,71 @@
+package com.welretia.tuttidata.obfuscated;
+
+public class SessionReport {
+    public final String createTime;
+    public String postTime;
+    public final String sdkVersion;
+    public final int duration;
+    public final ReportInfo relevantInfo;
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof SessionReport)) return false;
+        final SessionReport other = (SessionReport) o;
+        if (!other.canEqual((Object) this)) return false;
+        final Object this$createTime = this.createTime;
+        final Object other$createTime = other.createTime;
+        if (this$createTime == null ? other$createTime != null : !this$createTime.equals(other$createTime)) return false;
+        final Object this$postTime = this.postTime;
+        final Object other$postTime = other.postTime;
+        if (this$postTime == null ? other$postTime != null : !this$postTime.equals(other$postTime)) return false;
+        final Object this$sdkVersion = this.sdkVersion;
+        final Object other$sdkVersion = other.sdkVersion;
+        if (this$sdkVersion == null ? other$sdkVersion != null : !this$sdkVersion.equals(other$sdkVersion)) return false;
+        if (this.duration != other.duration) return false;
+        final Object this$relevantInfo = this.relevantInfo;
+        final Object other$relevantInfo = other.relevantInfo;
+        if (this$relevantInfo == null ? other$relevantInfo != null : !this$relevantInfo.equals(other$relevantInfo)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        final int PRIME = 59;
+        int result = 1;
+        final Object $createTime = this.createTime;
+        result = result * PRIME + ($createTime == null ? 43 : $createTime.hashCode());
+        final Object $postTime = this.postTime;
+        result = result * PRIME + ($postTime == null ? 43 : $postTime.hashCode());
+        final Object $sdkVersion = this.sdkVersion;
+        result = result * PRIME + ($sdkVersion == null ? 43 : $sdkVersion.hashCode());
+        result = result * PRIME + this.duration;
+        final Object $relevantInfo = this.relevantInfo;
+        result = result * PRIME + ($relevantInfo == null ? 43 : $relevantInfo.hashCode());
+        return result;
+    }
+
+    public SessionReport(String createTime, String sdkVersion, int duration, ReportInfo relevantInfo) {
+        this.createTime = createTime;
+        this.sdkVersion = sdkVersion;
+        this.duration = duration;
+        this.relevantInfo = relevantInfo;
+    }
+
+    public boolean canEqual(Object other) {
+        return other instanceof SessionReport;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = JsonBuilder.begin("{\"createTime\":\"");
+        builder = JsonBuilder.appendField(builder,createTime,'"',",\"postTime\":\"");
+        builder =JsonBuilder.appendField(builder,postTime,'"',",\"sdkVersion\":\"");
+        builder =JsonBuilder.appendField(builder,sdkVersion,'"',",\"duration\":");
+        builder.append(duration);
+        builder.append(",\"relevantInfo\":");
+        builder.append(relevantInfo);
+        builder.append('}');
+        return builder.toString();
+    }
+}
