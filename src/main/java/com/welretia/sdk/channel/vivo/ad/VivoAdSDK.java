@@ -29,7 +29,7 @@ public class VivoAdSDK implements ADShowErrorListener {
 
     private static VivoAdSDK instance;
 
-    public Map<String, Object> eventMap;
+    public Map<String, String> eventMap;
 
     private boolean isTop;
     private Activity context;
@@ -52,7 +52,7 @@ public class VivoAdSDK implements ADShowErrorListener {
 
     private VivoAdSDK() {
         Log.d(TAG, "Vivo ADSDK Version: " + version);
-        eventMap = new HashMap<String, Object>();
+        eventMap = new HashMap<String, String>();
         eventMap.put("广告渠道", "Vivo");
     }
 
