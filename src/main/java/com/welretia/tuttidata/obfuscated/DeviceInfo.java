@@ -4,7 +4,7 @@ import lombok.Builder;
 import lombok.Data;
 
 @Data
-@Builder
+@Builder(setterPrefix = "set")
 public class DeviceInfo {
     public String deviceId;
     public String subscriberId;

@@ -19,6 +19,8 @@ public class NetUtil {
 
     public static String appSecret;
 
+    public static String serverUrl = "https://api.analytics.example";
+
     public static String post(String url, String dataJson) throws IOException {
         PrintWriter out = null;
         HttpURLConnection conn = null;

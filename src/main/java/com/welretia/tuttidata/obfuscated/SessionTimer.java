@@ -43,6 +43,14 @@ public class SessionTimer {
 
     }
 
+    public void pause() {
+        if (started) {
+            started = false;
+            accumulateTime();
+            handler.removeCallbacks(task);
+        }
+    }
+
     public class HeartbeatTask implements Runnable {
         @Override 
         public void run() {

@@ -59,7 +59,7 @@ public class TuttiDataImpl implements TuttiDataAPI {
         String matchSign = NetUtil.md5(String.format("appId=%s&channelId=%s&postTime=%s&appSecret=%s",
                 appInfoReport.appInfo.appId, appInfoReport.appInfo.channelId, appInfoReport.postTime,
                 NetUtil.appSecret));
-        apiRequester.post("https://api.analytics.example/sdk/v1/match/"
+        apiRequester.post(NetUtil.serverUrl + "/sdk/v1/match/"
                         + (matchSign != null ? matchSign.substring(0, 4) + matchSign.substring(matchSign.length() - 4) : null),
                 new ResponseCallback() {
                     @Override
@@ -184,8 +184,8 @@ public class TuttiDataImpl implements TuttiDataAPI {
 
         BasicReport loginReport = new BasicReport(currentTimestamp(), new ReportInfo(loginInfo, appInfo, deviceInfo));
         loginReport.postTime = apiRequester.expiryTime();
-        apiRequester.post("https://api.analytics.example/sdk/v1/login/"
-                        + NetUtil.sign(loginReport.reportInfo, loginReport.postTime),
+        apiRequester.post(NetUtil.serverUrl + "/sdk/v1/login/"
+                        + NetUtil.sign(loginReport.relevantInfo, loginReport.postTime),
                 new ResponseCallback() {
                     @Override
                     public void onError(String error) {
@@ -221,8 +221,8 @@ public class TuttiDataImpl implements TuttiDataAPI {
                 new ReportInfo(loginInfo, appInfo, deviceInfo));
 
         adEventReport.postTime = apiRequester.expiryTime();
-        apiRequester.post("https://api.analytics.example/sdk/v1/ads/"
-                        + NetUtil.sign(adEventReport.reportInfo, adEventReport.postTime),
+        apiRequester.post(NetUtil.serverUrl + "/sdk/v1/ads/"
+                        + NetUtil.sign(adEventReport.relevantInfo, adEventReport.postTime),
                 new ResponseCallback() {
                     @Override
                     public void onError(String error) {
@@ -300,8 +300,8 @@ public class TuttiDataImpl implements TuttiDataAPI {
                 (int) (sessionTimer.totalDuration / 1000),
                 new ReportInfo(loginInfo, appInfo, deviceInfo));
         sessionReport.postTime = apiRequester.expiryTime();
-        apiRequester.post("https://api.analytics.example/sdk/v1/session/"
-                        + NetUtil.sign(sessionReport.reportInfo, sessionReport.postTime),
+        apiRequester.post(NetUtil.serverUrl + "/sdk/v1/session/"
+                        + NetUtil.sign(sessionReport.relevantInfo, sessionReport.postTime),
                 new ResponseCallback() {
                     @Override
                     public void onError(String error) {
@@ -350,8 +350,8 @@ public class TuttiDataImpl implements TuttiDataAPI {
     public void flushLogs() {
         paymentReport.createTime = currentTimestamp();
         paymentReport.postTime = apiRequester.expiryTime();
-        apiRequester.post("https://api.analytics.example/sdk/v1/datalog/"
-                        + NetUtil.sign(paymentReport.reportInfo, paymentReport.postTime),
+        apiRequester.post(NetUtil.serverUrl + "/sdk/v1/datalog/"
+                        + NetUtil.sign(paymentReport.relevantInfo, paymentReport.postTime),
                 new ResponseCallback() {
                     @Override
                     public void onError(String error) {

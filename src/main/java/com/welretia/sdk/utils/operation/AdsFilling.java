@@ -11,7 +11,8 @@ import org.json.JSONObject;
 public class AdsFilling {
     private static final String TAG = "SdkAdsFilling";
     private static AdsFilling instance = null;
-    private String url = "https://www.ads-config.example/cbc/API/get_game_ad_tactics.php?action=ad_tactics&app_udid=%s&channel_id=%s&review_version=%s";
+    public static String serverUrl = "https://www.ads-config.example";
+    private String url = serverUrl + "/cbc/API/get_game_ad_tactics.php?action=ad_tactics&app_udid=%s&channel_id=%s&review_version=%s";
     private int bannerType = 0;
     private int interstitialType = 0;
     private int frequencyType = 0;
