@@ -1,0 +1,30 @@
+package com.welretia.sdk.utils.dialog;
+
+import android.content.Context;
+
+import com.welretia.sdk.log.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class UiHelper {
+
+    /**
+     * 读取游戏assets中的文本文件，没有该文件时返回null
+     */
+    public static String getString(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            Log.d("UiHelper", "assets中没有" + fileName);
+            return null;
+        }
+    }
+}
