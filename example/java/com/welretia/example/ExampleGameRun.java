@@ -29,6 +29,8 @@ public class ExampleGameRun {
 
     @Test
     public void run() throws Exception {
+        // the Application started the SDK before this method: print its log so far, then the rest as it comes
+        ShadowLog.getLogs().forEach(log -> System.out.println(log.tag + ": " + log.msg));
         ShadowLog.stream = System.out;
         AnalyticsServer analytics = AnalyticsServer.start();
         AdTacticsServer tactics = AdTacticsServer.start();
