@@ -1,0 +1,48 @@
+package com.vivo.mobilead.unified.nativead;
+
+/*
+ * Stand-in for Vivo's ad SDK: UnifiedVivoNativeExpressAd (com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd),
+ * written from its callers in com.welretia.sdk.channel.vivo.ad only.
+ * loadAd() hands a VivoNativeExpressView (shown when attached, tap = click).
+ */
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.vivo.mobilead.manager.VivoAdManager;
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public class UnifiedVivoNativeExpressAd {
+    private final Activity activity;
+    private final UnifiedVivoNativeExpressAdListener listener;
+
+    public UnifiedVivoNativeExpressAd(Activity activity, AdParams adParams, UnifiedVivoNativeExpressAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!VivoAdManager.initialised) {
+                listener.onAdFailed(new VivoAdError(2, "ad sdk not initialised"));
+                return;
+            }
+            VivoNativeExpressView adView = new VivoNativeExpressView(activity);
+            adView.setOnClickListener(v -> listener.onAdClick(adView));
+            adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    listener.onAdShow(adView);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+            listener.onAdReady(adView);
+        });
+    }
+}
