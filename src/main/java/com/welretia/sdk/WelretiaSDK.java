@@ -12,6 +12,7 @@ import com.welretia.sdk.log.LogUtil;
 import com.welretia.sdk.utils.newDialog.WebActivity;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -133,7 +134,7 @@ public class WelretiaSDK {
     static Properties loadAssetProperties(Context context, String fileName) {
         Properties props = new Properties();
         try (InputStream in = context.getAssets().open(fileName)) {
-            props.load(new java.io.InputStreamReader(in, "UTF-8"));
+            props.load(new InputStreamReader(in, "UTF-8"));
         } catch (Exception e) {
             LogUtil.of("核心", "SDK").error("读取" + fileName + "失败: " + e);
         }
