@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import com.vivo.mobilead.model.VAdConfig;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
+import java.util.function.Consumer;
+
 public class VivoAdManager {
     private static VivoAdManager instance;
 
@@ -25,6 +27,26 @@ public class VivoAdManager {
             instance = new VivoAdManager();
         }
         return instance;
+    }
+
+    /** An ad load, delivered on the main thread: it fails before a successful init, else it is ready. */
+    public static void deliverLoad(Consumer<VivoAdError> onFailed, Runnable onReady) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!initialised) {
+                onFailed.accept(new VivoAdError(2, "ad sdk not initialised"));
+            } else {
+                onReady.run();
+            }
+        });
+    }
+
+    /** An ad show, delivered on the main thread, only after a successful init. */
+    public static void deliverShow(Runnable onShow) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (initialised) {
+                onShow.run();
+            }
+        });
     }
 
     public void init(Application application, VAdConfig config, VInitCallback callback) {

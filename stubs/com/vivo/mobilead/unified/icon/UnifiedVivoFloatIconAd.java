@@ -6,12 +6,9 @@ package com.vivo.mobilead.unified.icon;
  */
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoFloatIconAd {
     private final UnifiedVivoFloatIconAdListener listener;
@@ -21,20 +18,10 @@ public class UnifiedVivoFloatIconAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!VivoAdManager.initialised) {
-                listener.onAdFailed(new VivoAdError(2, "ad sdk not initialised"));
-            } else {
-                listener.onAdReady();
-            }
-        });
+        VivoAdManager.deliverLoad(listener::onAdFailed, listener::onAdReady);
     }
 
     public void showAd(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (VivoAdManager.initialised) {
-                listener.onAdShow();
-            }
-        });
+        VivoAdManager.deliverShow(listener::onAdShow);
     }
 }

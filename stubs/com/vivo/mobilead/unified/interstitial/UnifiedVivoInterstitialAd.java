@@ -6,12 +6,9 @@ package com.vivo.mobilead.unified.interstitial;
  */
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class UnifiedVivoInterstitialAd {
@@ -27,20 +24,12 @@ public class UnifiedVivoInterstitialAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!VivoAdManager.initialised) {
-                listener.onAdFailed(new VivoAdError(2, "ad sdk not initialised"));
-            } else {
-                listener.onAdReady();
-            }
-        });
+        VivoAdManager.deliverLoad(listener::onAdFailed, listener::onAdReady);
     }
 
     public void loadVideoAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!VivoAdManager.initialised) {
-                listener.onAdFailed(new VivoAdError(2, "ad sdk not initialised"));
-            } else if (mediaListener != null) {
+        VivoAdManager.deliverLoad(listener::onAdFailed, () -> {
+            if (mediaListener != null) {
                 mediaListener.onVideoCached();
             }
         });
@@ -55,10 +44,6 @@ public class UnifiedVivoInterstitialAd {
     }
 
     private void show() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (VivoAdManager.initialised) {
-                listener.onAdShow();
-            }
-        });
+        VivoAdManager.deliverShow(listener::onAdShow);
     }
 }

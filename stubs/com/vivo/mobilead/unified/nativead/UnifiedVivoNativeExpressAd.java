@@ -7,13 +7,10 @@ package com.vivo.mobilead.unified.nativead;
  */
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoNativeExpressAd {
     private final Activity activity;
@@ -25,11 +22,7 @@ public class UnifiedVivoNativeExpressAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!VivoAdManager.initialised) {
-                listener.onAdFailed(new VivoAdError(2, "ad sdk not initialised"));
-                return;
-            }
+        VivoAdManager.deliverLoad(listener::onAdFailed, () -> {
             VivoNativeExpressView adView = new VivoNativeExpressView(activity);
             adView.setOnClickListener(v -> listener.onAdClick(adView));
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {

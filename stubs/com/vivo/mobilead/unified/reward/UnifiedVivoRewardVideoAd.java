@@ -6,12 +6,9 @@ package com.vivo.mobilead.unified.reward;
  */
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class UnifiedVivoRewardVideoAd {
@@ -25,23 +22,15 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!VivoAdManager.initialised) {
-                listener.onAdFailed(new VivoAdError(2, "ad sdk not initialised"));
-            } else {
-                listener.onAdReady();
-            }
-        });
+        VivoAdManager.deliverLoad(listener::onAdFailed, listener::onAdReady);
     }
 
     /** The video is watched to the end, then closed. */
     public void showAd(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (VivoAdManager.initialised) {
-                listener.onAdShow();
-                listener.onRewardVerify();
-                listener.onAdClose();
-            }
+        VivoAdManager.deliverShow(() -> {
+            listener.onAdShow();
+            listener.onRewardVerify();
+            listener.onAdClose();
         });
     }
 }
