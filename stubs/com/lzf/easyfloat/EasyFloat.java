@@ -188,8 +188,8 @@ public class EasyFloat {
                         cancel.recycle();
                     }
                     if (dragging) {
-                        setTranslationX(getTranslationX() + event.getRawX() - lastX);
-                        setTranslationY(getTranslationY() + event.getRawY() - lastY);
+                        moveTo(getLeft() + getTranslationX() + event.getRawX() - lastX,
+                                getTop() + getTranslationY() + event.getRawY() - lastY);
                         lastX = event.getRawX();
                         lastY = event.getRawY();
                         builder.callbacks.drag(this, event);
@@ -209,16 +209,31 @@ public class EasyFloat {
             return super.dispatchTouchEvent(event);
         }
 
+        // 布局（显示、尺寸变化）后，浮窗留在可见区域内
+        @Override
+        protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+            super.onLayout(changed, left, top, right, bottom);
+            moveTo(getLeft() + getTranslationX(), getTop() + getTranslationY());
+        }
+
+        // 把浮窗移到(x, y)（相对DecorView），不超出可见区域
+        private void moveTo(float x, float y) {
+            Rect area = area();
+            setTranslationX(Math.max(area.left, Math.min(x, area.right - getWidth())) - getLeft());
+            setTranslationY(Math.max(area.top, Math.min(y, area.bottom - getHeight())) - getTop());
+        }
+
         // 拖动结束，按SidePattern贴靠到较近的一边
         private void toSide() {
             Rect area = area();
+            float x = getLeft() + getTranslationX();
+            float y = getTop() + getTranslationY();
             if (builder.sidePattern == SidePattern.RESULT_HORIZONTAL) {
-                float x = getLeft() + getTranslationX();
-                setTranslationX((x + getWidth() / 2f < area.centerX() ? area.left : area.right - getWidth()) - getLeft());
+                x = x + getWidth() / 2f < area.centerX() ? area.left : area.right - getWidth();
             } else if (builder.sidePattern == SidePattern.RESULT_VERTICAL) {
-                float y = getTop() + getTranslationY();
-                setTranslationY((y + getHeight() / 2f < area.centerY() ? area.top : area.bottom - getHeight()) - getTop());
+                y = y + getHeight() / 2f < area.centerY() ? area.top : area.bottom - getHeight();
             }
+            moveTo(x, y);
         }
     }
 }

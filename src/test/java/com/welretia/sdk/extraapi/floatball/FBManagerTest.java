@@ -79,6 +79,22 @@ public class FBManagerTest {
         return location;
     }
 
+    /** Checks that the view lies wholly inside the game's window and returns its location. */
+    private int[] inside(View view) {
+        int[] location = at(view);
+        View window = activity.getWindow().getDecorView();
+        assertTrue(location[0] >= 0 && location[0] + view.getWidth() <= window.getWidth());
+        assertTrue(location[1] >= 0 && location[1] + view.getHeight() <= window.getHeight());
+        return location;
+    }
+
+    private void drag(View view, int x, int y) {
+        int[] from = at(view);
+        touch(MotionEvent.ACTION_DOWN, 1000, from[0] + 5, from[1] + 5);
+        touch(MotionEvent.ACTION_MOVE, 1100, x, y);
+        touch(MotionEvent.ACTION_UP, 1200, x, y);
+    }
+
     private void touch(int action, long time, int x, int y) {
         activity.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
         TestGame.idle();
@@ -140,6 +156,15 @@ public class FBManagerTest {
         showBall("3");
         assertEquals(0, at(find("button"))[1]);
         assertEquals(id("tutticlub_icon_top", "drawable"), background("button"));
+        // 拖到底部贴边（异形屏底部填充），面板和再次展示的悬浮球都留在窗口底边内
+        int height = activity.getWindow().getDecorView().getHeight();
+        drag(find("button"), 200, height - 20);
+        assertEquals(height, inside(find("button"))[1] + find("button").getHeight());
+        click("button");
+        View panel = (View) find("tutticlub_icon").getParent();
+        assertEquals(height, inside(panel)[1] + panel.getHeight());
+        click("tutticlub_icon");
+        assertEquals(height, inside(find("button"))[1] + find("button").getHeight());
     }
 
     @Test
@@ -159,11 +184,15 @@ public class FBManagerTest {
     public void panelItemsFollowChannel() throws Exception {
         String[] items = {"extra_layout_moreWonderful", "extra_layout_customerService", "extra_layout_appTips",
                 "extra_layout_privacyPolicy", "extra_layout_personalInformation", "extra_layout_AccountCancellation"};
-        String[][] expected = {{"3", "VVVVGG"}, {"4", "GGVVGG"}, {"12", "GGVVGV"}, {"27", "GVVVVG"}, {"41", "VGGGGG"}};
+        String[][] expected = {{"3", "VVVVGG"}, {"4", "GGVVGG"}, {"12", "GGVVGV"}, {"27", "GVVVVG"}, {"41", "VGGGGG"}, {"5", "GVVVGG"}};
         for (String[] channel : expected) {
             reset();
             showBall(channel[0]);
             click("button");
+            // 面板里的悬浮球图标正好在窗口右边缘
+            View icon = find("tutticlub_icon");
+            assertEquals("channel " + channel[0], activity.getWindow().getDecorView().getWidth(), inside(icon)[0] + icon.getWidth());
+            inside((View) icon.getParent());
             StringBuilder shown = new StringBuilder();
             for (String item : items) {
                 shown.append(find(item).getVisibility() == View.VISIBLE ? "V" : "G");
@@ -237,10 +266,7 @@ public class FBManagerTest {
     @Test
     public void dragEndKeepsSideAndPosition() {
         showBall("3");
-        int[] ball = at(find("button"));
-        touch(MotionEvent.ACTION_DOWN, 1000, ball[0] + 5, ball[1] + 5);
-        touch(MotionEvent.ACTION_MOVE, 1100, 60, 200);
-        touch(MotionEvent.ACTION_UP, 1200, 60, 200);
+        drag(find("button"), 60, 200);
         // 贴靠左侧，图标换成左侧的
         int[] moved = at(find("button"));
         assertEquals(0, moved[0]);
@@ -251,5 +277,9 @@ public class FBManagerTest {
         click("tutticlub_icon");
         assertArrayEquals(moved, at(find("button")));
         assertEquals(id("tutticlub_icon_left", "drawable"), background("button"));
+        // 松手处靠近底边：悬浮球停在窗口底边内
+        int height = activity.getWindow().getDecorView().getHeight();
+        drag(find("button"), 60, height - 5);
+        assertEquals(height, inside(find("button"))[1] + find("button").getHeight());
     }
 }
