@@ -3,6 +3,7 @@ package com.welretia.sdk.utils;
 import com.welretia.sdk.log.Log;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -26,13 +27,7 @@ public class WelretiaHttpUtils {
                 return null;
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-                return out.toString("UTF-8");
+                return readString(in);
             }
         } catch (Exception e) {
             Log.e(TAG, "请求失败:" + e + ",url=" + url);
@@ -42,5 +37,18 @@ public class WelretiaHttpUtils {
                 connection.disconnect();
             }
         }
+    }
+
+    /**
+     * 把输入流读成UTF-8文本
+     */
+    public static String readString(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toString("UTF-8");
     }
 }

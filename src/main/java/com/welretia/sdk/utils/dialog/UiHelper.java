@@ -3,8 +3,8 @@ package com.welretia.sdk.utils.dialog;
 import android.content.Context;
 
 import com.welretia.sdk.log.Log;
+import com.welretia.sdk.utils.WelretiaHttpUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -15,13 +15,7 @@ public class UiHelper {
      */
     public static String getString(Context context, String fileName) {
         try (InputStream in = context.getAssets().open(fileName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return out.toString("UTF-8");
+            return WelretiaHttpUtils.readString(in);
         } catch (IOException e) {
             Log.d("UiHelper", "assets中没有" + fileName);
             return null;
