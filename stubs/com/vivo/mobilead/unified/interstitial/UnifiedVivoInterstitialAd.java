@@ -29,6 +29,7 @@ public class UnifiedVivoInterstitialAd {
 
     public void loadVideoAd() {
         VivoAdManager.deliverLoad(listener::onAdFailed, () -> {
+            listener.onAdReady();
             if (mediaListener != null) {
                 mediaListener.onVideoCached();
             }

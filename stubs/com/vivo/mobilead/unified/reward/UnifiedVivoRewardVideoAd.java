@@ -13,6 +13,7 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class UnifiedVivoRewardVideoAd {
     private final UnifiedVivoRewardVideoAdListener listener;
+    private boolean loaded;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams adParams, UnifiedVivoRewardVideoAdListener listener) {
         this.listener = listener;
@@ -22,12 +23,18 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        VivoAdManager.deliverLoad(listener::onAdFailed, listener::onAdReady);
+        VivoAdManager.deliverLoad(listener::onAdFailed, () -> {
+            loaded = true;
+            listener.onAdReady();
+        });
     }
 
-    /** The video is watched to the end, then closed. */
+    /** A loaded video is watched to the end, then closed; an ad that failed to load shows nothing. */
     public void showAd(Activity activity) {
         VivoAdManager.deliverShow(() -> {
+            if (!loaded) {
+                return;
+            }
             listener.onAdShow();
             listener.onRewardVerify();
             listener.onAdClose();

@@ -49,6 +49,7 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
             if (mVivoBanner != null) {
                 Log.d(TAG, "banner--destroy");
                 mVivoBanner.destroy();
+                mContainer.removeView(adView);
             }
             AdParams.Builder builder = new AdParams.Builder(posId);
             builder.setRefreshIntervalSeconds(30);

@@ -63,6 +63,7 @@ public class InterstitialAd implements UnifiedVivoInterstitialAdListener {
         public void onVideoError(VivoAdError vivoAdError) {
             // 视频广告播放失败
             Log.e(TAG, "插屏广告播放失败" + vivoAdError.toString());
+            adError();
         }
 
         @Override
@@ -91,7 +92,8 @@ public class InterstitialAd implements UnifiedVivoInterstitialAdListener {
     @Override
     public void onAdReady() {
         Log.d(TAG, "onAdReady");
-        if (mVivoInterstitialAd != null) {
+        // 插屏视频广告在缓存成功后展示
+        if (mVivoInterstitialAd != null && mType == 0) {
             mVivoInterstitialAd.showAd();
         }
     }

@@ -46,6 +46,8 @@ public class VideoAd implements UnifiedVivoRewardVideoAdListener {
             mVivoVideoAd.showAd(context);
         } else {
             Log.e(TAG, "本地没有广告");
+            // 加载失败后在下次展示时重新加载
+            load();
         }
 
     }
@@ -59,6 +61,7 @@ public class VideoAd implements UnifiedVivoRewardVideoAdListener {
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
         Log.e(TAG, "激励视频缓存失败："+vivoAdError.toString());
+        mVivoVideoAd = null;
     }
 
     @Override

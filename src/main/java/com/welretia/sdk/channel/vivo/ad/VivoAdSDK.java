@@ -252,7 +252,7 @@ public class VivoAdSDK implements ADShowErrorListener {
             case 1:
                 break;
             case 2:
-                nativeExpressAd.destroyAd();
+                if (nativeExpressAd != null) nativeExpressAd.destroyAd();
                 break;
         }
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 import com.welretia.sdk.IAds;
 import com.welretia.sdk.IExtraAds;
@@ -105,6 +106,24 @@ public class VivoAdsTest {
     }
 
     @Test
+    public void failedVideoLoadIsRetriedOnNextShow() {
+        int[] completed = {0};
+        // 上次运行记下已初始化, 这次广告SDK不可用: 预加载的激励视频失败
+        activity.getSharedPreferences("vivoSdkStatus", 0).edit().putBoolean("vivoSdkIsInit", true).commit();
+        VivoAdManager.initialised = false;
+        IAds ads = ads();
+        assertEquals(1, logs("WelretiaSDKAd", "激励视频缓存失败"));
+        VivoAdManager.initialised = true;
+        ads.rewardedVideoAd(() -> completed[0]++);
+        TestGame.idle();
+        assertEquals(0, completed[0]);
+        assertEquals(1, logs("WelretiaSDKAd", "激励广告缓存成功"));
+        ads.rewardedVideoAd(() -> completed[0]++);
+        TestGame.idle();
+        assertEquals(1, completed[0]);
+    }
+
+    @Test
     public void extraAdsOneShowsFloatIcon() {
         ads();
         ((IExtraAds) PluginFactory.getInstance().initPlugin(8)).extraAdsOne();
@@ -164,6 +183,7 @@ public class VivoAdsTest {
         TestGame.setParam("VIVO_MEDIA_ID", "");
         ads();
         assertEquals(1, logs("WelretiaSDKInit", "ad init failed"));
+        ((IExtraAds) PluginFactory.getInstance().initPlugin(8)).extraDestroyAds(2);
         // 上次运行记下已初始化: 不再初始化就创建广告, 每次加载都失败, 备选的模版广告也失败
         activity.getSharedPreferences("vivoSdkStatus", 0).edit().putBoolean("vivoSdkIsInit", true).commit();
         ads().bannerAd();
