@@ -61,6 +61,9 @@ public class DeviceInfoCollector {
             Location location = null;
             try {
                 location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                if (location == null) {
+                    location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                }
             } catch (SecurityException | IllegalArgumentException e1) {
                 try {
                     location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);

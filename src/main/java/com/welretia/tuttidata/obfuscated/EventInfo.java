@@ -1,5 +1,7 @@
 package com.welretia.tuttidata.obfuscated;
 
+import org.json.JSONObject;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -17,12 +19,12 @@ public class EventInfo {
         Set<Map.Entry<String, String>> set = params.entrySet();
         int count = set.size();
         for (Map.Entry<String, String> entry : set) {
-            sb.append('\"').append(entry.getKey()).append('\"').append(':');
-            sb.append('"').append(entry.getValue()).append('"');
+            sb.append(JSONObject.quote(String.valueOf(entry.getKey()))).append(':');
+            sb.append(JSONObject.quote(String.valueOf(entry.getValue())));
             if (--count > 0) sb.append(',');
         }
         return "{" +
-                "\"eventId\":" + '\"' + eventId + '\"' + "," +
+                "\"eventId\":" + JSONObject.quote(eventId) + "," +
                 "\"params\":" + "{" + sb.toString() + "}" +
                 '}';
     }

@@ -1,5 +1,7 @@
 package com.welretia.tuttidata.obfuscated;
 
+import org.json.JSONObject;
+
 import lombok.Value;
 
 @Value
@@ -12,10 +14,10 @@ public class OrderInfo {
     // Serialized by hand as a JSON object
     @Override
     public String toString() {
-        return "{\"orderId\":\"" + orderId + '"' +
-                ",\"productId\":\"" + productId + '"' +
-                ",\"payChannel\":\"" + payChannel + '"' +
-                ",\"amount\":\"" + amount + '"' +
+        return "{\"orderId\":" + JSONObject.quote(String.valueOf(orderId)) +
+                ",\"productId\":" + JSONObject.quote(String.valueOf(productId)) +
+                ",\"payChannel\":" + JSONObject.quote(String.valueOf(payChannel)) +
+                ",\"amount\":" + JSONObject.quote(amount) +
                 '}';
     }
 }

@@ -319,7 +319,7 @@ public class TuttiDataImpl implements TuttiDataAPI {
 
     @Override
     public String getUserId() {
-        return checkInitialized("getUserId") ? loginInfo.userId : null;
+        return checkInitialized("getUserId") && loginInfo != null ? loginInfo.userId : null;
     }
 
     @Override

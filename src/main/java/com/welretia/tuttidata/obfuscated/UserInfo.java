@@ -1,5 +1,7 @@
 package com.welretia.tuttidata.obfuscated;
 
+import org.json.JSONObject;
+
 import lombok.Builder;
 import lombok.Value;
 
@@ -17,8 +19,8 @@ public class UserInfo {
     // Serialized by hand as a JSON object
     @Override
     public String toString() {
-        return "{\"userId\":\"" + userId + '"' +
-                ",\"accountType\":\"" + accountType + '"' +
+        return "{\"userId\":" + JSONObject.quote(String.valueOf(userId)) +
+                ",\"accountType\":" + JSONObject.quote(String.valueOf(accountType)) +
                 ",\"gender\":" + gender +
                 ",\"age\":" + age +
                 '}';

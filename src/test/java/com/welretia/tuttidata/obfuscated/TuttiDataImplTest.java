@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.welretia.sdk.TestGame;
@@ -93,6 +96,7 @@ public class TuttiDataImplTest {
         tutti.event("e", PARAMS);
         tutti.pay("o1", "gem", "CNY", 6);
         tutti.exit();
+        assertNull(tutti.getUserId());
         assertTrue(logged("Please invoke login method first! Can't invoke method -> event"));
         assertTrue(logged("Please invoke login method first! Can't invoke method -> pay"));
         assertTrue(logged("Please invoke login method first! Can't invoke method -> exit"));
@@ -119,6 +123,28 @@ public class TuttiDataImplTest {
         assertEquals("6.0", order.getString("amount"));
         assertEquals("3", datalog.getJSONArray("eventInfoList").getJSONObject(0).getJSONObject("params").getString("level"));
         assertTrue(tutti.paymentReport.paymentInfoList.isEmpty() && tutti.paymentReport.eventInfoList.isEmpty());
+    }
+
+    @Test
+    public void quotesAndNewlinesInEventsKeepDatalogJson() throws Exception {
+        login();
+        tutti.event("say \"hi\"", Collections.singletonMap("line", "a\\b\nc"));
+        tutti.flushLogs();
+        JSONObject event = next("datalog").getJSONArray("eventInfoList").getJSONObject(0);
+        assertEquals("say \"hi\"", event.getString("eventId"));
+        assertEquals("a\\b\nc", event.getJSONObject("params").getString("line"));
+    }
+
+    @Test
+    public void networkLocationIsReportedWhenGpsHasNone() throws Exception {
+        Location network = new Location(LocationManager.NETWORK_PROVIDER);
+        network.setLatitude(30.5);
+        network.setLongitude(120.25);
+        Context app = WelretiaSDK.getInstance().getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, network);
+        login();
+        assertEquals("30.5,120.25", tutti.deviceInfo.location);
     }
 
     @Test
