@@ -13,11 +13,11 @@ public class AdsFilling {
     private static AdsFilling instance = null;
     public static String serverUrl = "https://www.ads-config.example";
     private String url = serverUrl + "/cbc/API/get_game_ad_tactics.php?action=ad_tactics&app_udid=%s&channel_id=%s&review_version=%s";
-    private int bannerType = 0;
-    private int interstitialType = 0;
-    private int frequencyType = 0;
-    private int frequencyNum = 0;
-    private int firstOpen = 0;
+    private volatile int bannerType = 0;
+    private volatile int interstitialType = 0;
+    private volatile int frequencyType = 0;
+    private volatile int frequencyNum = 0;
+    private volatile int firstOpen = 0;
 
     private AdsFilling() {
     }
@@ -38,7 +38,7 @@ public class AdsFilling {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        url = String.format(url, appId, channelName, version);
+        final String url = String.format(this.url, appId, channelName, version);
         Log.d(TAG, "Get AdsFilling Data,url=" + url);
         new Thread(new Runnable() {
             @Override
