@@ -11,11 +11,11 @@ public enum SimOperator {
     CHINA_TELECOM("China Telecom", "46003", "46005", "46011"),
     UNKNOWN("Unknown");
 
-    private final String str;
+    private final String operatorName;
     private final String[] codes;
 
-    SimOperator(String str, String... codes) {
-        this.str = str;
+    SimOperator(String operatorName, String... codes) {
+        this.operatorName = operatorName;
         this.codes = codes;
     }
 
@@ -28,7 +28,7 @@ public enum SimOperator {
         return UNKNOWN;
     }
 
-    public String getStr() {
-        return str;
+    public String getOperatorName() {
+        return operatorName;
     }
 }

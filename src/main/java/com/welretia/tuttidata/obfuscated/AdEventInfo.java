@@ -11,7 +11,7 @@ public class AdEventInfo {
         if (o == this) return true;
         if (!(o instanceof AdEventInfo)) return false;
         final AdEventInfo other = (AdEventInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$adPosId = this.adPosId;
         final Object other$adPosId = other.adPosId;
         if (this$adPosId == null ? other$adPosId != null : !this$adPosId.equals(other$adPosId)) return false;

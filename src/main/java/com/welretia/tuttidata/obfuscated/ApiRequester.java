@@ -10,15 +10,14 @@ import org.json.JSONObject;
 public class ApiRequester {
     public static final ExecutorService executor = Executors.newFixedThreadPool(1);
 
-    public final void post(String route, final ResponseCallback callback, Object data) {
-        final String finalRoute = route;
+    public final void post(final String route, final ResponseCallback callback, Object data) {
         final String dataJson = data.toString();
-        Log.d("TuttiDataLog", String.format("Posting ...\nRoute: %s\nData: %s\n", finalRoute, dataJson));
+        Log.d("TuttiDataLog", String.format("Posting ...\nRoute: %s\nData: %s\n", route, dataJson));
         executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
-                    callback.onResponse(response(NetUtil.post(finalRoute, dataJson)));
+                    callback.onResponse(response(NetUtil.post(route, dataJson)));
                 } catch (Exception e) {
                     callback.onError(e.getMessage());
                 }

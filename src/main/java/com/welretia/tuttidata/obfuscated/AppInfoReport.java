@@ -12,7 +12,7 @@ public class AppInfoReport {
         if (o == this) return true;
         if (!(o instanceof AppInfoReport)) return false;
         final AppInfoReport other = (AppInfoReport) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$createTime = this.createTime;
         final Object other$createTime = other.createTime;
         if (this$createTime == null ? other$createTime != null : !this$createTime.equals(other$createTime)) return false;

@@ -26,7 +26,7 @@ public class BasicReport {
         if (o == this) return true;
         if (!(o instanceof BasicReport)) return false;
         final BasicReport other = (BasicReport) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$createTime = this.createTime;
         final Object other$createTime = other.createTime;
         if (this$createTime == null ? other$createTime != null : !this$createTime.equals(other$createTime)) return false;

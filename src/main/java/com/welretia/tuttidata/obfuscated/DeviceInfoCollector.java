@@ -86,7 +86,7 @@ public class DeviceInfoCollector {
             // 运营商编号
             String operator = telephonyManager.getSimOperator();
             builder.setSimOperatorCode(operator)
-                    .setSimOperator(SimOperator.fromCode(operator).getStr());
+                    .setSimOperator(SimOperator.fromCode(operator).getOperatorName());
             String deviceId;
             String subscriberId;
             try {

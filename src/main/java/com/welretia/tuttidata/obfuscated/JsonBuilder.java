@@ -1,17 +1,17 @@
 package com.welretia.tuttidata.obfuscated;
 
 public class JsonBuilder {
-    public static StringBuilder begin(String effect){
+    public static StringBuilder begin(String prefix){
         StringBuilder retVal = new StringBuilder();
-        retVal.append(effect);
+        retVal.append(prefix);
         return retVal;
     }
 
 
     public static StringBuilder appendField(
-            StringBuilder builder, String keyValue, char strapostroph, String suffix){
+            StringBuilder builder, String keyValue, char quote, String suffix){
         builder.append(keyValue);
-        builder.append(strapostroph);
+        builder.append(quote);
         builder.append(suffix);
         return builder;
     }

@@ -15,7 +15,7 @@ import java.security.MessageDigest;
  * Net utility, including methods for: request posting / signing ...
  */
 public class NetUtil {
-    private static final String CHINESE_CHARSET = "UTF-8";
+    private static final String CHARSET = "UTF-8";
 
     public static String appSecret;
 
@@ -29,7 +29,7 @@ public class NetUtil {
             conn.setRequestMethod("POST");
             conn.setRequestProperty("content-encoding", "utf8");
             conn.setRequestProperty("accept", "application/json");
-            conn.setRequestProperty("Accept-Charset", CHINESE_CHARSET);
+            conn.setRequestProperty("Accept-Charset", CHARSET);
             conn.setRequestProperty("Accept-Language", "zh-CN");
             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (compatible; MSIE " +
                     "9.0; Windows NT 6.1; WOW64; Trident/5.0)");
@@ -43,8 +43,7 @@ public class NetUtil {
             out.print(dataJson);
             out.flush();
             // Get response as string
-            String result = readStream(conn.getInputStream());
-            return result;
+            return readStream(conn.getInputStream());
         } finally {
             if (conn != null) {
                 conn.disconnect();
@@ -64,16 +63,11 @@ public class NetUtil {
     public static String md5(String str) {
         String md5 = null;
         if (null != str && 0 != str.trim().length()) {
-            String algorithm = "md5";
-            if (0 == algorithm.trim().length()) {
-                //default MD5
-                algorithm = "MD5";
-            }
             MessageDigest md = null;
             try {
-                md = MessageDigest.getInstance(algorithm);
+                md = MessageDigest.getInstance("MD5");
                 md.reset();
-                md.update(str.getBytes(CHINESE_CHARSET));
+                md.update(str.getBytes(CHARSET));
                 byte[] temp = md.digest();
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < temp.length; i++) {
@@ -114,8 +108,7 @@ public class NetUtil {
             int length;
             StringBuilder response = new StringBuilder();
             while ((length = reader.read(buffer)) > 0) {
-                String str = new String(buffer, 0, length);
-                response.append(str);
+                response.append(buffer, 0, length);
             }
             return response.toString();
         } finally {

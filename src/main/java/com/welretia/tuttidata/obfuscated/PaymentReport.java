@@ -17,7 +17,7 @@ public class PaymentReport {
         if (o == this) return true;
         if (!(o instanceof PaymentReport)) return false;
         final PaymentReport other = (PaymentReport) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$createTime = this.createTime;
         final Object other$createTime = other.createTime;
         if (this$createTime == null ? other$createTime != null : !this$createTime.equals(other$createTime)) return false;

@@ -12,7 +12,7 @@ public class SessionReport {
         if (o == this) return true;
         if (!(o instanceof SessionReport)) return false;
         final SessionReport other = (SessionReport) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$createTime = this.createTime;
         final Object other$createTime = other.createTime;
         if (this$createTime == null ? other$createTime != null : !this$createTime.equals(other$createTime)) return false;

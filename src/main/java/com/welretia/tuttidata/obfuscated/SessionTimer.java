@@ -24,9 +24,9 @@ public class SessionTimer {
 
     public final void accumulateTime() {
         long now = System.currentTimeMillis();
-        long dura = now - lastTimestamp;
-        if (dura > 0) {
-            totalDuration += dura;
+        long duration = now - lastTimestamp;
+        if (duration > 0) {
+            totalDuration += duration;
         }
         lastTimestamp = now;
     }
