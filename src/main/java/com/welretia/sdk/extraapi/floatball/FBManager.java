@@ -239,7 +239,7 @@ public class FBManager {
                 .setSidePattern(SidePattern.RESULT_VERTICAL)
                 .setShowPattern(ShowPattern.FOREGROUND)
                 .setTag(EA_TAG)
-                .setGravity(finalGravity, getFinallwidthHorizontal(), finalWidth)
+                .setGravity(finalGravity, getFinalWidthHorizontal(), finalWidth)
                 .setAnimator(new DefaultAnimator())
                 .setLayout(getLayoutIdHorizontal(), view -> {
                     setControlShow(view);
@@ -396,7 +396,7 @@ public class FBManager {
                     public void dragEnd(View view) {
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
-                        finalHeight = location[1] - DisplayUtil.getStatusBarHeight2(activity);
+                        finalHeight = location[1] - DisplayUtil.getVisibleFrameTop(activity);
                         if (location[0] > 10) {
                             finalGravity = Gravity.END;
                             view.findViewById(getResourcesId("button", "id")).setBackgroundResource(getResourcesId("tutticlub_icon_right", "drawable"));
@@ -415,7 +415,7 @@ public class FBManager {
                 .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                 .setShowPattern(ShowPattern.FOREGROUND)
                 .setTag(EA_TAG)
-                .setGravity(finalGravity, getFinallHeightVertical(), finalHeight)
+                .setGravity(finalGravity, getFinalHeightVertical(), finalHeight)
                 .setAnimator(new DefaultAnimator())
                 .setLayout(getLayoutIdVertical(), view -> {
                     setControlShow(view);
@@ -482,7 +482,7 @@ public class FBManager {
                     public void dragEnd(View view) {
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
-                        finalHeight = location[1] - DisplayUtil.getStatusBarHeight2(activity);
+                        finalHeight = location[1] - DisplayUtil.getVisibleFrameTop(activity);
                         if (location[0] > 10) {
                             finalGravity = Gravity.END;
                         } else {
@@ -585,7 +585,7 @@ public class FBManager {
     }
 
     //获取界面位置-横屏
-    private int getFinallwidthHorizontal() {
+    private int getFinalWidthHorizontal() {
         int widthPixel = DisplayUtil.getWindowsWidth(activity);
         int heightPixel = DisplayUtil.getWindowsHeight(activity);
         Log.d(TAG, "widthPixel = " + widthPixel + ",heightPixel = " + heightPixel);
@@ -597,7 +597,7 @@ public class FBManager {
     }
 
     //获取界面位置-竖屏
-    private int getFinallHeightVertical() {
+    private int getFinalHeightVertical() {
         if (finalGravity == Gravity.START) {
             return 0;
         }
@@ -627,15 +627,13 @@ public class FBManager {
     }
 
     public int getResourcesId(String id, String type) {
-        int resourceId = WelretiaSDK.getInstance().getApplication().getResources().getIdentifier(id, type, WelretiaSDK.getInstance().getApplication().getPackageName());
-        return resourceId;
+        return WelretiaSDK.getInstance().getApplication().getResources().getIdentifier(id, type, WelretiaSDK.getInstance().getApplication().getPackageName());
     }
 
     private void jumpToBrowser(String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         activity.startActivity(intent);
     }
 

@@ -22,18 +22,18 @@ public class PersonalInfoActivity extends Dialog {
     }
 
     private void init(Context context) {
-        View mView = LayoutInflater.from(context).inflate(getResources("layout", "personal_info_activity"), null);
+        View view = LayoutInflater.from(context).inflate(getResources("layout", "personal_info_activity"), null);
 
-        ImageView ivBack = mView.findViewById(getResources("id", "IV_return"));
+        ImageView ivBack = view.findViewById(getResources("id", "IV_return"));
         ivBack.setOnClickListener(v -> {
             dismiss();
         });
 
-        dialog.setContentView(mView);
+        dialog.setContentView(view);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        Display windowManager = ((Activity) context).getWindowManager().getDefaultDisplay();
-        params.width = (int) (windowManager.getWidth() * 0.8);
-        params.height = (int) (windowManager.getHeight() * 0.8);
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
+        params.width = (int) (display.getWidth() * 0.8);
+        params.height = (int) (display.getHeight() * 0.8);
         dialog.getWindow().setAttributes(params);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -51,9 +51,9 @@ public class PersonalInfoActivity extends Dialog {
 
     /**
      * @param type 资源类型
-     * @param sign 资源名称
+     * @param name 资源名称
      */
-    private int getResources(String type, String sign) {
-        return context.getResources().getIdentifier(sign, type, context.getPackageName());
+    private int getResources(String type, String name) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 }

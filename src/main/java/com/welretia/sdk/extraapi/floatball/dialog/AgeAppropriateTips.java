@@ -14,16 +14,16 @@ public class AgeAppropriateTips {
         this.context = context;
     }
 
-    public void privacyStatement(String str, String title) {
-        if (str == null) {
+    public void privacyStatement(String url, String title) {
+        if (url == null) {
             Log.e("Welretia_AgeAppropriateTips", "url为null，不展示");
             return;
         }
 
         StatementDialog.Builder builder = new StatementDialog.Builder(context);
         builder.setTitle(title)
-                .setMessage(str);
-        Log.d("Welretia_AgeAppropriateTips", "str=" + str);
+                .setMessage(url);
+        Log.d("Welretia_AgeAppropriateTips", "url=" + url);
 
         builder.setPositiveButtonClickListener("确认", (statementDialog, type) -> {
             statementDialog.dismiss();

@@ -20,7 +20,7 @@ public class DisplayUtil {
     }
 
     //状态栏高度（窗口可见区域的顶部）
-    public static int getStatusBarHeight2(Activity activity) {
+    public static int getVisibleFrameTop(Activity activity) {
         Rect rect = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         return rect.top;
