@@ -52,19 +52,19 @@ public class UserAgreement {
 
         StatementDialog.Builder builder = new StatementDialog.Builder(context);
         String title = context.getString(getResourceId("user_Agreement", "string"));
-        String postiveText = context.getString(getResourceId("protocol_ok", "string"));
+        String positiveText = context.getString(getResourceId("protocol_ok", "string"));
         String negativeText = context.getString(getResourceId("protocol_cancel", "string"));
         builder.setTitle(title)
                 .setMessage(str);
 
         Log.d("UserAgreement", "title=" + title);
 
-        Log.d("UserAgreement", "postiveText=" + postiveText);
+        Log.d("UserAgreement", "positiveText=" + positiveText);
         Log.d("UserAgreement", "negativeText=" + negativeText);
         Log.d("UserAgreement", "str=" + str);
 
 
-        builder.setPositiveButtonClickListener(postiveText, new StatementDialog.DialogClickListener() {
+        builder.setPositiveButtonClickListener(positiveText, new StatementDialog.DialogClickListener() {
             @Override
             public void onClick(StatementDialog statementDialog, int type) {
                 sp.edit().putBoolean("protocl", true).commit();

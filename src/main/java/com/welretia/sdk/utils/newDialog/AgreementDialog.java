@@ -56,8 +56,8 @@ public class AgreementDialog extends Dialog {
             RelativeLayout mRelativeLayout = mView.findViewById(getResources("id", "relativeLayoutId"));
             WindowManager mWindowManager = ((Activity) context).getWindowManager();
             int width = (int) (mWindowManager.getDefaultDisplay().getWidth() * 0.65);//使用了0.65的屏幕宽度
-            int hight = (int) (mWindowManager.getDefaultDisplay().getHeight() * 0.55);//使用了0.55的屏幕高度
-            mRelativeLayout.setLayoutParams(new LinearLayout.LayoutParams(width, hight));
+            int height = (int) (mWindowManager.getDefaultDisplay().getHeight() * 0.55);//使用了0.55的屏幕高度
+            mRelativeLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         }
 
         TextView mContentTv = mView.findViewById(getResources("id", "content_tv"));
@@ -95,9 +95,9 @@ public class AgreementDialog extends Dialog {
         dialog.setContentView(mView);
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        Display windowManager = ((Activity) context).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         params.gravity = Gravity.CENTER;//居中
-        params.width = (int) (windowManager.getWidth() * 0.65);
+        params.width = (int) (display.getWidth() * 0.65);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         dialog.getWindow().setAttributes(params);
@@ -130,20 +130,19 @@ public class AgreementDialog extends Dialog {
 
     /**
      * @param type 资源类型
-     * @param sign 资源名称
+     * @param name 资源名称
      */
-    private int getResources(String type, String sign) {
-        return context.getResources().getIdentifier(sign, type, context.getPackageName());
+    private int getResources(String type, String name) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
     ClickableSpan protocolClickSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
             // user agreement
-            String webUrl = str_yhxy;
             Intent webIntent = new Intent(context, WebActivity.class);
             webIntent.putExtra(WebActivity.WEB_TITLE, context.getResources().getString(getResources("string", "user_Agreement")));
-            webIntent.putExtra(WebActivity.WEB_URL, webUrl);
+            webIntent.putExtra(WebActivity.WEB_URL, str_yhxy);
             context.startActivity(webIntent);
         }
     };
@@ -152,10 +151,9 @@ public class AgreementDialog extends Dialog {
         @Override
         public void onClick(View widget) {
             // privacy policy
-            String webUrl = str_yszc;
             Intent webIntent = new Intent(context, WebActivity.class);
             webIntent.putExtra(WebActivity.WEB_TITLE, context.getResources().getString(getResources("string", "privacy_policy")));
-            webIntent.putExtra(WebActivity.WEB_URL, webUrl);
+            webIntent.putExtra(WebActivity.WEB_URL, str_yszc);
             context.startActivity(webIntent);
         }
     };

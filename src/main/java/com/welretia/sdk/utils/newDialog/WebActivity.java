@@ -27,9 +27,9 @@ public class WebActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getResources("layout","activity_web"));
-        mBackIv = (ImageView) findViewById(getResources("id","back_iv"));
-        mTitleTv = (TextView) findViewById(getResources("id","title_tv"));
-        mWebView = (WebView) findViewById(getResources("id","web_view"));
+        mBackIv = findViewById(getResources("id","back_iv"));
+        mTitleTv = findViewById(getResources("id","title_tv"));
+        mWebView = findViewById(getResources("id","web_view"));
 
         mTitle = getIntent().getStringExtra(WEB_TITLE);
         mUrl = getIntent().getStringExtra(WEB_URL);
@@ -67,11 +67,11 @@ public class WebActivity extends Activity {
 
     /**
      * @param type 资源类型
-     * @param sign 资源名称
+     * @param name 资源名称
      */
 
-    private int getResources(String type, String sign) {
-        return getResources().getIdentifier(sign, type, getPackageName());
+    private int getResources(String type, String name) {
+        return getResources().getIdentifier(name, type, getPackageName());
     }
 
 }
