@@ -107,7 +107,7 @@ public class AdsFilling {
         String channelName;
 
         // Channels 999 and 21 take the channel name from the manifest meta-data
-        if (String.valueOf(currChannel).equals("999") || String.valueOf(currChannel).equals("21")) {
+        if (currChannel == 999 || currChannel == 21) {
             channelName = Utils.getChannelFromMeta(WelretiaSDK.getInstance().getContext());
         } else {
             channelName = ChannelConstantEnum.EMPTY.getData().getAnalyticKey();

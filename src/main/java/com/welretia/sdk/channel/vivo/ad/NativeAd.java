@@ -100,7 +100,7 @@ class NativeAd implements NativeAdListener {
         @SuppressLint("InflateParams") View videoAdView = LayoutInflater.from(activity).inflate(activity.getResources().getIdentifier("layout_stream_video", "layout", activity.getPackageName()), null);
         adView = videoAdView;
         ImageView closeView = videoAdView.findViewById(activity.getResources().getIdentifier("native_ad_clear", "id", activity.getPackageName()));
-        NativeVideoView nvv_video = videoAdView.findViewById(activity.getResources().getIdentifier("nvv_video", "id", activity.getPackageName()));
+        NativeVideoView nativeVideoView = videoAdView.findViewById(activity.getResources().getIdentifier("nvv_video", "id", activity.getPackageName()));
         Button mBtnDownload = videoAdView.findViewById(activity.getResources().getIdentifier("btn_install", "id", activity.getPackageName()));
         TextView mTvTitle = videoAdView.findViewById(activity.getResources().getIdentifier("tv_title", "id", activity.getPackageName()));
         closeView.setOnClickListener(v -> {
@@ -109,11 +109,11 @@ class NativeAd implements NativeAdListener {
 
             }
         });
-        this.videoView = nvv_video;
+        this.videoView = nativeVideoView;
         mTvTitle.setText(nativeResponse.getTitle());
         renderAdLogoAndTag(nativeResponse);
         mContainer.addView(videoAdView, layoutParams);
-        nativeResponse.registerView((VivoNativeAdContainer) videoAdView, mBtnDownload, nvv_video);
+        nativeResponse.registerView((VivoNativeAdContainer) videoAdView, mBtnDownload, nativeVideoView);
         videoView.start();
         videoView.setMediaListener(new MediaListener() {
             @Override

@@ -43,12 +43,12 @@ public class NativeExpressAd implements UnifiedVivoNativeExpressAdListener {
                 .setNativeExpressHegiht(280)
                 .build();
 
-        UnifiedVivoNativeExpressAd mNativeExpressAd = new UnifiedVivoNativeExpressAd(mContext, adParams, this);
+        UnifiedVivoNativeExpressAd nativeExpressAd = new UnifiedVivoNativeExpressAd(mContext, adParams, this);
         if (nativeExpressView != null && nativeExpressView.getParent() != null) {
             mContainer.removeView(nativeExpressView);
         }
 
-        mNativeExpressAd.loadAd();
+        nativeExpressAd.loadAd();
 
     }
 

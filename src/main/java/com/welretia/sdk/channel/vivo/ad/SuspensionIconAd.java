@@ -19,9 +19,9 @@ public class SuspensionIconAd implements UnifiedVivoFloatIconAdListener {
     private UnifiedVivoFloatIconAd vivoFloatIconAd;
     private static final String TAG = "WelretiaSDKIconAd";
 
-    public SuspensionIconAd(Activity ctx, String icon_id) {
+    public SuspensionIconAd(Activity ctx, String iconId) {
         this.mContext = ctx;
-        this.iconId = icon_id;
+        this.iconId = iconId;
     }
 
     public void loadAd() {
