@@ -3,13 +3,15 @@ package com.vivo.mobilead.unified.banner;
 /*
  * Stand-in for Vivo's ad SDK: UnifiedVivoBannerAd (com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd),
  * written from its callers in com.welretia.sdk.channel.vivo.ad only.
- * loadAd() hands a plain View (shown when attached, tap = click); destroy() ends the banner.
+ * loadAd() hands a plain labelled view (shown when attached, tap = click); destroy() ends the banner.
  */
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -34,7 +36,11 @@ public class UnifiedVivoBannerAd {
                 listener.onAdFailed(new VivoAdError(2, "ad sdk not initialised"));
                 return;
             }
-            View adView = new View(activity);
+            TextView adView = new TextView(activity);
+            adView.setText("Vivo 横幅广告");
+            adView.setTextColor(Color.WHITE);
+            adView.setBackgroundColor(0xFF263238);
+            adView.setPadding(24, 12, 24, 12);
             adView.setOnClickListener(v -> listener.onAdClick());
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
